@@ -1,0 +1,5 @@
+package com.brarirex.hqg;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
