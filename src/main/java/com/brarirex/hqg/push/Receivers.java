@@ -25,7 +25,7 @@ public class Receivers {
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 
                 Log.d(TAG, "Battery level :" + level + "/" + scale);
-                Cocos2dxHelper.notifyBatteryLevel(level / scale);
+                Cocos2dxHelper.notifyBatteryLevel(level * 100 / scale);
             }
         }
     }
