@@ -70,9 +70,9 @@ public class AppActivity extends  BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         SDK.onDestroy();
         YvLoginInit.onDestory();
+        super.onDestroy();
     }
 
     @Override

@@ -145,9 +145,10 @@ public abstract class BaseActivity extends Cocos2dxActivity {
         Log.d("BaseActivity", "onDestroy!!!!!" + m_bound);
         super.onDestroy();
 
-        if (m_bound)
+        if (m_serviceConnection != null)
         {
             unbindService(m_serviceConnection);
+            m_serviceConnection = null;
             m_bound = false;
         }
 

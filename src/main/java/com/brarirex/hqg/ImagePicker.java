@@ -116,8 +116,8 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         switch (requestCode) {
             case SELECT_PIC_BY_TACK_PHOTO:// 当选择拍照时调用
                 if(file!=null){
-
-                cropImageUri(Uri.fromFile(file), 226, 226, PHOTO_RESOULT_PICK);
+                photoUri = Uri.fromFile(file);
+                cropImageUri(photoUri, 226, 226, PHOTO_RESOULT_PICK);
                 }
                 break;
             case SELECT_PIC_BY_PICK_PHOTO:// 当选择从本地获取图片时
@@ -148,6 +148,7 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onImageSaved("");
                 }
                 break;
             default:
@@ -183,8 +184,8 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         try {
             output = new FileOutputStream(file);
             if (null != bitmap) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 try{
+                    output.write(baos.toByteArray());
                     output.flush();
                     output.close();
                 }catch (IOException e){

@@ -194,9 +194,10 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
     @Override
     public void onLogout(Object arg0) {
         Log.d("yijie onLogout, " + arg0);
-        if (logoutCb != null)
+        if (logoutCb != null) {
             logoutCb.onFinished(22, null);
-        else accountActionListener.onAccountLogout();
+            logoutCb = null;
+        } else accountActionListener.onAccountLogout();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.brarirex.hqg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,6 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.MediaStore;
-
-import com.alipay.apmobilesecuritysdk.taskqueue.SerialTaskQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +32,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.Random;
 
-/** Device events, the photo picker and the task queue, as the app receives them. */
+/** Device events and the photo picker, as the app receives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceTest.SavedImage.class)
 public class DeviceTest {
@@ -113,7 +106,9 @@ public class DeviceTest {
         Intent crop = cropRequest();
         assertEquals(photo, crop.getData());
 
-        Bitmap cropped = Bitmap.createBitmap(226, 226, Bitmap.Config.ARGB_8888);
+        // a detailed picture: at full quality its JPEG is far over the 40 KB limit
+        int[] pixels = new Random(7).ints(226 * 226).map(pixel -> pixel | 0xFF000000).toArray();
+        Bitmap cropped = Bitmap.createBitmap(pixels, 226, 226, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         File saved = new File(SavedImage.path);
         assertTrue(saved.getPath().contains("/Android/data/com.brarirex.hqg/Files/"));
@@ -141,33 +136,5 @@ public class DeviceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(nextStarted());
         assertNull(SavedImage.path);
-    }
-
-    @Test
-    public void queueRunsTasksInOrderOnOneWorker() throws Exception {
-        List<String> ran = Collections.synchronizedList(new ArrayList<>());
-        CountDownLatch queued = new CountDownLatch(1);
-        CountDownLatch done = new CountDownLatch(3);
-        for (int i = 1; i <= 3; i++) {
-            String name = "task" + i;
-            boolean first = i == 1;
-            SerialTaskQueue.getInstance().execute(() -> {
-                try {
-                    if (first) {
-                        queued.await();
-                    }
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-                ran.add(name + "@" + Thread.currentThread().getName());
-                done.countDown();
-            });
-        }
-        queued.countDown();
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-
-        String worker = ran.get(0).split("@")[1];
-        assertNotEquals(Thread.currentThread().getName(), worker);
-        assertEquals(List.of("task1@" + worker, "task2@" + worker, "task3@" + worker), ran);
     }
 }

@@ -12,18 +12,33 @@ final class QueueDrainer implements Runnable {
 		try {
 			android.os.Process.setThreadPriority(0);
 
-			while (!this.owner.tasks.isEmpty()) {
-				Runnable task = this.owner.tasks.get(0);
-				this.owner.tasks.remove(0);
+			while (true) {
+				Runnable task;
+				synchronized (this.owner) {
+					if (this.owner.tasks.isEmpty()) {
+						this.owner.worker = null;
+						return;
+					}
+					task = this.owner.tasks.get(0);
+					this.owner.tasks.remove(0);
+				}
 				if (task == null) {
 					continue;
 				}
-				task.run();
+				try {
+					task.run();
+				} catch (Exception e) {
+					android.util.Log.e("QueueDrainer", "task failed", e);
+				}
 			}
 		} catch (Exception e) {
 			return;
 		} finally {
-			this.owner.worker = null;
+			synchronized (this.owner) {
+				if (this.owner.worker == Thread.currentThread()) {
+					this.owner.worker = null;
+				}
+			}
 		}
 
 	}

@@ -78,7 +78,7 @@ public class GameConfig {
 
             datain.readI8();
         } catch (final Throwable e) {
-            new Exception("don't find the necessary configuration file").printStackTrace();
+            new Exception("don't find the necessary configuration file", e).printStackTrace();
         }
 
         // 返回配置数据

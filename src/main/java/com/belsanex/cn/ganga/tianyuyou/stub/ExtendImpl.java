@@ -18,7 +18,10 @@ public final class ExtendImpl implements IExtend {
 
         final RoleData roleData = new RoleData();
         roleData.roleId = roleId;
+        roleData.roleName = roleName;
+        roleData.roleLevel = roleLevel;
         roleData.zoneId = zoneId;
+        roleData.zoneName = zoneName;
         GameConfig.getInstance().setRoleData(roleData);
     }
 
