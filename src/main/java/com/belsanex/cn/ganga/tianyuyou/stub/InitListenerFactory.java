@@ -10,8 +10,8 @@ public class InitListenerFactory implements IInitListener {
     private static SFOnlineInitListener mInitListener = null;
 
     @Override
-    public void setInitListener(Context context, final SFOnlineInitListener mInitListener) {
-        InitListenerFactory.mInitListener = mInitListener;
+    public void setInitListener(Context context, final SFOnlineInitListener listener) {
+        InitListenerFactory.mInitListener = listener;
     }
 
     public static SFOnlineInitListener getInitListener() {

@@ -19,10 +19,10 @@ final class LoginCallback implements OnLoginListener {
     private final Object extra;
 
     LoginCallback(UserManagerImpl userManagerImpl,
-                  Activity activity, Object object) {
+                  Activity activity, Object extra) {
         this.manager = userManagerImpl;
         this.activity = activity;
-        this.extra = object;
+        this.extra = extra;
     }
 
     @Override

@@ -15,15 +15,15 @@ final class PaymentListener implements OnPaymentListener {
     }
 
     @Override
-    public final void paymentSuccess(PaymentCallbackInfo PaymentCallbackInfo) {
+    public final void paymentSuccess(PaymentCallbackInfo info) {
         charger.payInfo.payCallback.onSuccess("success");
-        Log.e("tianyuyou", "pay success" + "msg=" + PaymentCallbackInfo.msg);
+        Log.e("tianyuyou", "pay success" + "msg=" + info.msg);
     }
 
     @Override
-    public final void paymentError(PaymentErrorMsg PaymentErrorMsg) {
+    public final void paymentError(PaymentErrorMsg msg) {
         charger.payInfo.payCallback.onFailed("pay fail");
-        Log.e("tianyuyou", "pay fail: #code=" + PaymentErrorMsg.code + " #msg=" + PaymentErrorMsg.msg);
+        Log.e("tianyuyou", "pay fail: #code=" + msg.code + " #msg=" + msg.msg);
     }
 
 }

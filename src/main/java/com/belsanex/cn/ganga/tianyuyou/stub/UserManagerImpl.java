@@ -13,8 +13,8 @@ public final class UserManagerImpl implements IUserManager, SFOnlineLoginListene
     public static boolean loggedIn = false;
 
     @Override
-    public final void login(Activity paramActivity, Object paramObject) {
-        TYFactory.getTYApi().Login(paramActivity, new LoginCallback(this, paramActivity, paramObject), new LogoutListener(this, paramActivity));
+    public final void login(Activity activity, Object extra) {
+        TYFactory.getTYApi().Login(activity, new LoginCallback(this, activity, extra), new LogoutListener(this, activity));
     }
 
     @Override
@@ -27,27 +27,27 @@ public final class UserManagerImpl implements IUserManager, SFOnlineLoginListene
     }
 
     @Override
-    public final void setUserListener(Activity paramActivity,
-                                      SFOnlineLoginListener paramuserListener) {
-        userListener = paramuserListener;
+    public final void setUserListener(Activity activity,
+                                      SFOnlineLoginListener listener) {
+        userListener = listener;
     }
 
     @Override
-    public void onLogout(Object paramObject) {
+    public void onLogout(Object extra) {
         if (userListener != null)
-            userListener.onLogout(paramObject);
+            userListener.onLogout(extra);
     }
 
     @Override
-    public void onLoginSuccess(SFOnlineUser paramUser,
-                               Object paramObject) {
+    public void onLoginSuccess(SFOnlineUser user,
+                               Object extra) {
         if (userListener != null)
-            userListener.onLoginSuccess(paramUser, paramObject);
+            userListener.onLoginSuccess(user, extra);
     }
 
     @Override
-    public void onLoginFailed(String paramString, Object paramObject) {
+    public void onLoginFailed(String msg, Object extra) {
         if (userListener != null)
-            userListener.onLoginFailed(paramString, paramObject);
+            userListener.onLoginFailed(msg, extra);
     }
 }
