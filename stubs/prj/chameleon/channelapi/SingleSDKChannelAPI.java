@@ -50,8 +50,8 @@ public class SingleSDKChannelAPI {
             Log.d("onLoginRsp " + loginRsp);
         }
 
-        public void uploadUserData(Activity activity, JSONObject userInfo) {
-            Log.d("uploadUserData " + userInfo);
+        public void uploadUserData(Activity activity, JSONObject userData) {
+            Log.d("uploadUserData " + userData);
         }
 
         public void onPause(Activity activity) {

@@ -32,19 +32,19 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
         Log.d("yijie buy,productName = " + config.productName);
         SFOnlineHelper.pay(activity, realPayMoney, productName, 1, orderId, ext, new SFOnlinePayResultListener() {
             @Override
-            public void onFailed(String arg0) {
-                Log.d("yijie buy fail," + arg0);
+            public void onFailed(String msg) {
+                Log.d("yijie buy fail," + msg);
                 cb.onFinished(11, null);
             }
 
             @Override
-            public void onOderNo(String arg0) {
-                Log.d("yijie buy onOderNo : " + arg0);
+            public void onOderNo(String orderNo) {
+                Log.d("yijie buy onOderNo : " + orderNo);
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                Log.d("yijie buy success," + arg0);
+            public void onSuccess(String msg) {
+                Log.d("yijie buy success," + msg);
                 cb.onFinished(0, null);
             }
         });
@@ -57,19 +57,19 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
         Log.d("yijie charge");
         SFOnlineHelper.charge(activity, currencyName, Integer.parseInt(config.rate), 1, orderId, ext, new SFOnlinePayResultListener() {
             @Override
-            public void onFailed(String arg0) {
-                Log.d("yijie charge fail," + arg0);
+            public void onFailed(String msg) {
+                Log.d("yijie charge fail," + msg);
                 cb.onFinished(11, null);
             }
 
             @Override
-            public void onOderNo(String arg0) {
-                Log.d("yijie charge onOderNo : " + arg0);
+            public void onOderNo(String orderNo) {
+                Log.d("yijie charge onOderNo : " + orderNo);
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                Log.d("yijie charge success," + arg0);
+            public void onSuccess(String msg) {
+                Log.d("yijie charge success," + msg);
                 cb.onFinished(0, null);
             }
         });
@@ -111,13 +111,13 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
         Log.d("yijie init");
         SFOnlineHelper.onCreate(activity, new SFOnlineInitListener() {
             @Override
-            public void onResponse(String flag, String arg1) {
+            public void onResponse(String flag, String msg) {
                 if (flag.equalsIgnoreCase("success")) {
                     Log.d("yijie init success");
                     cb.onFinished(0, null);
                     SFOnlineHelper.setLoginListener(activity, YijieChannelAPI.this);
                 } else if (flag.equalsIgnoreCase("fail")) {
-                    Log.d("yijie init fail,the error msg is " + arg1);
+                    Log.d("yijie init fail,the error msg is " + msg);
                     cb.onFinished(4, null);
                 }
             }
@@ -160,13 +160,13 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
     }
 
     @Override
-    public void onLoginFailed(String arg0, Object arg1) {
-        Log.d("yijie onLoginFailed, s = " + arg0 + " o = " + arg1);
+    public void onLoginFailed(String msg, Object extra) {
+        Log.d("yijie onLoginFailed, s = " + msg + " o = " + extra);
         loginCb.onFinished(4, null);
     }
 
     @Override
-    public void onLoginSuccess(SFOnlineUser user, Object arg1) {
+    public void onLoginSuccess(SFOnlineUser user, Object extra) {
         Log.d("yijie onLoginSuccess");
         if (userInfo == null) {
             userInfo = new UserInfo();
@@ -192,8 +192,8 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
     }
 
     @Override
-    public void onLogout(Object arg0) {
-        Log.d("yijie onLogout, " + arg0);
+    public void onLogout(Object extra) {
+        Log.d("yijie onLogout, " + extra);
         if (logoutCb != null) {
             logoutCb.onFinished(22, null);
             logoutCb = null;
@@ -226,18 +226,18 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
 
 
     @Override
-    public void uploadUserData(Activity activity, JSONObject userInfo) {
-        super.uploadUserData(activity, userInfo);
-        String roleLevel = userInfo.optString("roleLevel");
-        String serverId = userInfo.optString("serverID");
-        String serverName = userInfo.optString("serverName");
-        String roleId = userInfo.optString("roleID");
-        String roleName = userInfo.optString("roleName");
-        String balance = userInfo.optString("balance");
-        String vip = userInfo.optString("vipLevel");
-        String party = userInfo.optString("partyName");
-        String roleCTime = userInfo.optString("role_create_time");
-        String roleLevelMTime = userInfo.optString("role_update_time");
+    public void uploadUserData(Activity activity, JSONObject userData) {
+        super.uploadUserData(activity, userData);
+        String roleLevel = userData.optString("roleLevel");
+        String serverId = userData.optString("serverID");
+        String serverName = userData.optString("serverName");
+        String roleId = userData.optString("roleID");
+        String roleName = userData.optString("roleName");
+        String balance = userData.optString("balance");
+        String vip = userData.optString("vipLevel");
+        String party = userData.optString("partyName");
+        String roleCTime = userData.optString("role_create_time");
+        String roleLevelMTime = userData.optString("role_update_time");
         JSONObject extsJson = new JSONObject();
         try {
             extsJson.put("roleId", roleId);
@@ -253,7 +253,7 @@ public class YijieChannelAPI extends SingleSDKChannelAPI.SingleSDK implements SF
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        int action = userInfo.optInt("action");
+        int action = userData.optInt("action");
         switch (action) {
             case 1:
                 Log.d("yijie enterServer");

@@ -74,8 +74,8 @@ public class SDK {
                     ChannelInterface.buy(sActivity, orderId, roleUid, roleName, serverId, productName
                             , productId, payInfo, productCount , realPayMoney, notifyUrl, new IDispatcherCb() {
                                 @Override
-                                public void onFinished(int i, JSONObject jsonObject) {
-                                    if(0 == i){
+                                public void onFinished(int code, JSONObject data) {
+                                    if(0 == code){
                                         try {
                                             JSONObject obj = new JSONObject();
                                             obj.put("resultCode", 1);
@@ -245,9 +245,9 @@ public class SDK {
             public void run() {
                 ChannelInterface.logout(sActivity, new IDispatcherCb() {
                     @Override
-                    public void onFinished(int i, JSONObject jsonObject) {
-                        System.out.println("logout : " + i);
-                        if(22 == i){
+                    public void onFinished(int code, JSONObject data) {
+                        System.out.println("logout : " + code);
+                        if(22 == code){
                             try {
                                 JSONObject obj = new JSONObject();
                                 obj.put("resultCode", 1);
@@ -281,8 +281,8 @@ public class SDK {
             public void run() {
                 ChannelInterface.init(sActivity, true, new IDispatcherCb() {
                     @Override
-                    public void onFinished(int i, JSONObject jsonObject) {
-                        if(0 == i) {
+                    public void onFinished(int code, JSONObject data) {
+                        if(0 == code) {
                             INIT_FLAG = true;
                         } else {
                             INIT_FLAG = false;
