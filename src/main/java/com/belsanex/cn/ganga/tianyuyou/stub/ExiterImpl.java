@@ -10,7 +10,7 @@ public final class ExiterImpl implements IExiter {
 
     @Override
     public final void exit(Activity activity, final SFOnlineExitListener listener) {
-        TYFactory.getTYApi().LogOut((Activity) activity, new LogoutCallback(this, listener, activity));
+        TYFactory.getTYApi().LogOut(activity, new LogoutCallback(this, listener, activity));
     }
 
 }

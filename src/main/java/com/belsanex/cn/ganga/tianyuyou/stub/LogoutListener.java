@@ -17,6 +17,6 @@ final class LogoutListener implements NeedLogoutCallBack {
     @Override
     public final void onLoginOut() {
         UserManagerImpl.loggedIn = false;
-        TYFactory.getTYApi().exit((Activity) activity);
+        TYFactory.getTYApi().exit(activity);
     }
 }
