@@ -25,7 +25,7 @@ public class AppActivity extends  BaseActivity {
     public void hideSystemNavigationBar() {
         int uiOptions;
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             uiOptions =
                     View.SYSTEM_UI_FLAG_LOW_PROFILE |
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE |

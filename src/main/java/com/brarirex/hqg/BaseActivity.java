@@ -76,7 +76,7 @@ public abstract class BaseActivity extends Cocos2dxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("lx_____BaseActivity", "lx_____BaseActivity onActivityResultrequestCode" + requestCode + "resultCode" + resultCode);
-        if (requestCode >=15535) {
+        if (requestCode >= ImagePicker.SELECT_PIC_BY_TACK_PHOTO) {
             Log.e("lx_____imagePicke___is__true", "lx_____imagePicke___is__true" + imagePicker);
             if (imagePicker!=null) {
                 Log.e("lx_____imagePicke___is__true", "lx_____imagePicke___is__true");
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends Cocos2dxActivity {
         imagePicker=ImagePicker.getInstance();
         imagePicker.init(this);
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
 

@@ -28,7 +28,7 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
     public static final String IMAGE_UNSPECIFIED = "image/*";// 设定待处理的数据类型可以为任意类型的图片
     private static final int NONE = 0;
 
-    private static final int SELECT_PIC_BY_TACK_PHOTO = 15535;// 照相获得图片标识
+    static final int SELECT_PIC_BY_TACK_PHOTO = 15535;// 照相获得图片标识
     private static final int SELECT_PIC_BY_PICK_PHOTO = 15536;// 本地图片标识
     private static final int PHOTO_RESOULT_PICK = 15537;// 按比例裁剪图片标识
 

@@ -10,7 +10,7 @@ final class QueueDrainer implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			android.os.Process.setThreadPriority(0);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
 
 			while (true) {
 				Runnable task;
